@@ -1,0 +1,84 @@
+package com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities;
+
+import com.tibco.bw.migration.IMigrationContext;
+import com.tibco.bw.migration.exceptions.UnSupportedMigrationException;
+import com.tibco.bw.palette.sharepoint.model.sharepoint.AbstractSharedConnectionActivity;
+import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
+import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
+import com.tibco.bw.palette.sharepoint.model.sharepoint.UpdateListItem;
+import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
+import com.tibco.pe.model.ActivityReport;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+
+public class UpdateListItemActivityMigrator extends SharePointAbstractActivityMigrator {
+	
+	@Override
+	protected String getMigrationTaskMessageName() {
+		return "UpdateListItemActivityMigrator.UpdateListItemActivity.migration.task.name.message";
+	}
+	
+	/**
+	 * Key 15 maps to the timeout attribute, matching the key migrateConfig reads, so the two must
+	 * stay in step.
+	 */
+	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
+			ActivityReport activityReport) throws UnSupportedMigrationException {
+		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
+		activityGVMap.put((byte) 15, SharepointPackage.eINSTANCE.getUpdateListItem_Timeout());
+		return activityGVMap;
+	}
+	@Override
+	protected void migrateConfig(IMigrationContext migrationContext,
+			AbstractSharedConnectionActivity newActivity,
+			ConfigProps configProps) {
+		// Any other activity type is skipped silently.
+		if (newActivity != null && (newActivity instanceof UpdateListItem)) {
+			try {
+				UpdateListItem updatelistitem = (UpdateListItem)newActivity;
+				String webName = configProps.getPropertyValueAsString((byte) 12);
+				updatelistitem.setWebName(webName);
+				String listName = configProps.getPropertyValueAsString((byte) 13);
+				updatelistitem.setListName(listName);
+				String contentType = configProps.getPropertyValueAsString((byte) 14);
+				updatelistitem.setContentType(contentType);
+				String uploadDocument = configProps.getPropertyValueAsString((byte) 16);
+				// parseBoolean yields false for null or anything but "true" in any case, so a
+				// missing setting stores false.
+				updatelistitem.setUploadDocument(Boolean.parseBoolean(uploadDocument));
+				String timeout = configProps.getPropertyValueAsString((byte) 15);
+				// A null timeout skips setTimeout entirely, leaving the attribute as it was.
+				if (timeout != null) {
+					int timeOutValue;
+					try{
+						// Failure in resolveGV or parseInt gives 120, e.g. "fast" gives 120.
+						timeOutValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, timeout));
+					} catch (Exception e) {
+						timeOutValue = 120;
+					}
+					updatelistitem.setTimeout(timeOutValue);
+				}
+			} catch (Throwable t) {
+			    migrationContext.getLogger()
+			                    .error("Can't get the property value from SharePoint BW5 project:" + t.getMessage());
+			}
+		}
+	}
+	
+	@Override
+	protected EClass getActivityEClass() {
+		return SharepointPackage.eINSTANCE.getUpdateListItem();
+	}
+	
+	@Override
+	protected EObject getActivityEObject() {
+		return SharepointFactory.eINSTANCE.createUpdateListItem();
+	}
+}
