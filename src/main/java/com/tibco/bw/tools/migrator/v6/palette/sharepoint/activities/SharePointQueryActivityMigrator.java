@@ -64,7 +64,7 @@ public class SharePointQueryActivityMigrator extends SharePointAbstractActivityM
 				// the list template.
 				String listName = configProps.getPropertyValueAsString((byte) 26);
 				sharepointquery.setListTemplate(listName);
-				String camlSource = configProps.getPropertyValueAsString((byte) 29);
+				String camlSource = configProps.getPropertyValueAsString((byte) 27);
 				sharepointquery.setCAMLSource(camlSource);
 				String maxSize = configProps.getPropertyValueAsString((byte) 28);
 				// Max size is set only when present; a value that cannot be resolved or parsed
