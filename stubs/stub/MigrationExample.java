@@ -3,7 +3,9 @@ package stub;
 import com.tibco.bw.migration.IBw5xActivityTypeMigrator;
 import com.tibco.bw.migration.IBw5xActivityTypeResourceReferenceMigrator;
 import com.tibco.bw.migration.IBw5xSharedResourceTypeMigrator;
+import com.tibco.bw.migration.IMigrationContext;
 import com.tibco.bw.migration.MigrationContext;
+import com.tibco.bw.migration.exceptions.UnSupportedMigrationException;
 import com.tibco.bw.plugin.config.ConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
 import com.tibco.pe.model.ActivityReport;
@@ -51,18 +53,12 @@ public class MigrationExample {
 					input.getProperty("displayName"), input.getProperty("systemName"), input.getProperty("qName"),
 					configProps, null);
 			for (Resource resource : context.getResourceSet().getResources()) {
-				System.out.println("Written: " + resource.getURI().toFileString());
-				System.out.println(Files.readString(Path.of(resource.getURI().toFileString())));
+				String path = resource.getURI().toFileString();
+				System.out.println("Written: " + path);
+				System.out.println(Files.readString(Path.of(path)));
 			}
 		} else {
-			ActivityReport report = new ActivityReport();
-			EObject activity = ((IBw5xActivityTypeMigrator) migrator).migrateActivity(context, configProps, report);
-			Map<Byte, EAttribute> gvAttributes = ((IBw5xActivityTypeResourceReferenceMigrator) migrator)
-					.migrateActivity(configProps, report);
-			for (Map.Entry<Byte, EAttribute> entry : gvAttributes.entrySet()) {
-				SPMigrationHelper.resolveGV(context, activity, entry.getValue(),
-						configProps.getPropertyValueAsString(entry.getKey()));
-			}
+			EObject activity = migrateActivity(migrator, context, configProps);
 			Resource resource = new XMIResourceFactoryImpl().createResource(URI.createURI("activity.xmi"));
 			resource.getContents().add(activity);
 			resource.save(System.out, null);
@@ -70,5 +66,22 @@ public class MigrationExample {
 			System.out.println("Attribute bindings: " + activity.eAdapters());
 		}
 		System.out.println("Process properties: " + context.getProcessProperties().values());
+	}
+
+	/**
+	 * Migrates an activity as the host does: the activity, then each attribute of the migrator's
+	 * global-variable map is bound to its module property where its value is a global variable.
+	 */
+	public static EObject migrateActivity(Object migrator, IMigrationContext context, ConfigProps configProps)
+			throws UnSupportedMigrationException {
+		ActivityReport report = new ActivityReport();
+		EObject activity = ((IBw5xActivityTypeMigrator) migrator).migrateActivity(context, configProps, report);
+		Map<Byte, EAttribute> gvAttributes = ((IBw5xActivityTypeResourceReferenceMigrator) migrator)
+				.migrateActivity(configProps, report);
+		for (Map.Entry<Byte, EAttribute> entry : gvAttributes.entrySet()) {
+			SPMigrationHelper.resolveGV(context, activity, entry.getValue(),
+					configProps.getPropertyValueAsString(entry.getKey()));
+		}
+		return activity;
 	}
 }

@@ -9,14 +9,13 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.plugin.config.ConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.Messages;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
-import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
-import com.tibco.pe.model.ActivityReport;
 
 import java.util.Map;
 
-import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.junit.Test;
+
+import stub.MigrationExample;
 
 public class ActivityMigratorsTest {
 
@@ -34,16 +33,8 @@ public class ActivityMigratorsTest {
 				.put(13, "Contacts");
 	}
 
-	/**
-	 * Migrates as the host does: the activity, then each attribute of its global-variable map.
-	 */
 	private EObject migrate(SharePointAbstractActivityMigrator migrator, ConfigProps configProps) throws Exception {
-		EObject activity = migrator.migrateActivity(context, configProps, new ActivityReport());
-		for (Map.Entry<Byte, EAttribute> entry : migrator.migrateActivity(configProps, new ActivityReport()).entrySet()) {
-			SPMigrationHelper.resolveGV(context, activity, entry.getValue(),
-					configProps.getPropertyValueAsString(entry.getKey()));
-		}
-		return activity;
+		return MigrationExample.migrateActivity(migrator, context, configProps);
 	}
 
 	private static void assertValues(EObject object, Object... namesAndValues) {
