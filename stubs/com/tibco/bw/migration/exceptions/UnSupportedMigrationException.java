@@ -6,4 +6,8 @@ package com.tibco.bw.migration.exceptions;
 public class UnSupportedMigrationException extends Exception {
 
 	private static final long serialVersionUID = 1L;
+
+	public UnSupportedMigrationException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

@@ -72,8 +72,8 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 		
 		setAttrsValue(context, sharepointconnection, configProps, logger, projectRelPath, namedResource);
 		
-		// Written again so the attribute values set above are saved. Because setAttrsValue
-		// swallows every failure, this also saves a partly filled configuration.
+		// Written again so the attribute values set above are saved. When setAttrsValue fails it
+		// throws before this, so a partly filled configuration is not saved.
 		MigrationUtils.write(res);
 		
 	}
@@ -83,9 +83,9 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 	 * reference, the raw reference is also registered as a module property for that feature.
 	 */
 	private void setAttrsValue(IMigrationContext context, SharePointConnection sharepointconnection, ConfigProps configProp,
-			ILogger logger, String projectRelPath, NamedResource namedResource) {
-		// Any Throwable is only logged. Fields after the failing one stay unset, and the caller
-		// still writes the resource.
+			ILogger logger, String projectRelPath, NamedResource namedResource) throws UnSupportedMigrationException {
+		// Any Throwable is logged and thrown on as an UnSupportedMigrationException, so the caller
+		// does not write the resource again.
 		try {
 			String sitecollection = configProp.getPropertyValueAsString((byte) 11);
 			sharepointconnection.setSharePointSiteCollection(SPMigrationHelper.resolveGV(context, sitecollection));
@@ -238,8 +238,8 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 			}
 			
 		} catch (Throwable e) {
-			// Only the message is logged, so the failing property and the stack trace are lost.
 			logger.error("Can't get the property value from SharePoint BW5 project:" + e.getMessage());
+			throw new UnSupportedMigrationException(e.getMessage(), e);
 		}
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.tibco.amf.model.sharedresource.jndi.util.JndiResourceFactoryImpl;
 import com.tibco.bw.migration.MigrationContext;
+import com.tibco.bw.migration.exceptions.UnSupportedMigrationException;
 import com.tibco.bw.plugin.config.ConfigProps;
 
 import java.io.File;
@@ -57,6 +58,11 @@ public class SharePointConnectionResourceTypeMigratorTest {
 		assertValues((EObject) value(namedResource, "configuration"), "sharePointSiteCollection",
 				"http://localhost/sites/team", "authenticationMethod", "NTLM", "runtimeUsername", "alice",
 				"runtimePassword", "secret");
+	}
+
+	@Test(expected = UnSupportedMigrationException.class)
+	public void failureWhileFillingFieldsIsReported() throws Exception {
+		migrate(new ConfigProps().put(11, "%%SiteUrl%%").put(12, "NTLM").put(13, "%%"));
 	}
 
 	@Test
