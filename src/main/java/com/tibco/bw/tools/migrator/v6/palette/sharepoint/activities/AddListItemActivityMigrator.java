@@ -59,7 +59,7 @@ public class AddListItemActivityMigrator extends SharePointAbstractActivityMigra
 						// gives 120.
 						timeOutValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, timeout));
 					} catch (Exception e) {
-						timeOutValue = 120;
+						timeOutValue = DEFAULT_TIMEOUT;
 					}
 					addListItem.setTimeout(timeOutValue);
 				}

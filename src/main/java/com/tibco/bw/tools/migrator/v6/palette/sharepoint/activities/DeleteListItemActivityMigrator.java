@@ -57,7 +57,7 @@ public class DeleteListItemActivityMigrator extends SharePointAbstractActivityMi
 						// "1x" gives 120.
 						timeOutValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, timeout));
 					} catch (Exception e) {
-						timeOutValue = 120;
+						timeOutValue = DEFAULT_TIMEOUT;
 					}
 					deleteListItem.setTimeout(timeOutValue);
 				}

@@ -69,7 +69,7 @@ public class SelectListItemActivityMigrator extends SharePointAbstractActivityMi
 					try{
 					    pageSizeValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, pageSize));
 					} catch (Exception e) {
-						pageSizeValue = 0;
+						pageSizeValue = DEFAULT_PAGESIZE;
 					}
 					selectListItem.setPageSize(pageSizeValue);
 				}
@@ -81,7 +81,7 @@ public class SelectListItemActivityMigrator extends SharePointAbstractActivityMi
 						// Any exception while resolving or parsing sets 120, so "2m" gives 120.
 						timeOutValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, timeout));
 					} catch (Exception e) {
-						timeOutValue = 120;
+						timeOutValue = DEFAULT_TIMEOUT;
 					}
 					selectListItem.setTimeout(timeOutValue);
 				}

@@ -74,7 +74,7 @@ public class SharePointQueryActivityMigrator extends SharePointAbstractActivityM
 					try{
 						maxSizeValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, maxSize));
 					} catch (Exception e) {
-						maxSizeValue = 2000;
+						maxSizeValue = DEFAULT_MAXSIZE;
 					}
 					sharepointquery.setMaxSize(maxSizeValue);
 				}
@@ -85,7 +85,7 @@ public class SharePointQueryActivityMigrator extends SharePointAbstractActivityM
 						// Same rule as max size, but the fallback is 120.
 						timeOutValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, timeout));
 					} catch (Exception e) {
-						timeOutValue = 120;
+						timeOutValue = DEFAULT_TIMEOUT;
 					}
 					sharepointquery.setTimeout(timeOutValue);
 				}

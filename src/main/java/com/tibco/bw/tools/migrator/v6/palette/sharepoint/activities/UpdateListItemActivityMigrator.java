@@ -61,7 +61,7 @@ public class UpdateListItemActivityMigrator extends SharePointAbstractActivityMi
 						// Failure in resolveGV or parseInt gives 120, e.g. "fast" gives 120.
 						timeOutValue = Integer.parseInt(SPMigrationHelper.resolveGV(migrationContext, timeout));
 					} catch (Exception e) {
-						timeOutValue = 120;
+						timeOutValue = DEFAULT_TIMEOUT;
 					}
 					updatelistitem.setTimeout(timeOutValue);
 				}
