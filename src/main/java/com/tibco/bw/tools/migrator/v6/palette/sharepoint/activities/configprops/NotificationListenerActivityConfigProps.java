@@ -19,6 +19,6 @@ public interface NotificationListenerActivityConfigProps extends
 	
 	public final byte   IS_USED_DURABLE_TOPIC =23;
 	
-	public final byte   DRUABLE_TOPIC_SUBSCRIPTION_NAME = 24;
+	public final byte   DURABLE_TOPIC_SUBSCRIPTION_NAME = 24;
 
 }

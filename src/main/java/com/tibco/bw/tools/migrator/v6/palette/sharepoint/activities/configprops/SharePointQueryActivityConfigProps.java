@@ -15,8 +15,8 @@ public interface SharePointQueryActivityConfigProps extends
 
 	public final static byte PRO_FIELD_QUERY_CAML = 27;
 
-	public final static byte PRO_Field_MAXRESULTSIZE = 28;
+	public final static byte PRO_FIELD_MAXRESULTSIZE = 28;
 
-	public final static byte PRO_Field__QUERY_CAMLBEHAVIOR = 29;
+	public final static byte PRO_FIELD_QUERY_CAMLBEHAVIOR = 29;
 
 }

@@ -18,12 +18,12 @@ public interface SharePointConnectionConfigProps extends CommonProps{
 	
 	public static final byte AUTO_GENERATED_CLIENT_ID =17;
 	public static final byte JMS_USER_NAME =18;
-	public static final byte JMS_PASSWOD =19;
+	public static final byte JMS_PASSWORD =19;
 	
 	public static final byte CLIENT_ID =20;
 	
 	public static final byte USE_JNDI =21;
-	public static final byte PROVIDE_URL =22;
+	public static final byte PROVIDER_URL =22;
 	public static final byte JNDI_CONTEXT_FACTORY =23;
 	public static final byte JNDI_CONTEXT_URL =24;
 	
@@ -32,7 +32,7 @@ public interface SharePointConnectionConfigProps extends CommonProps{
 	public static final byte JNDI_USER_NAME =27;
 	public static final byte JNDI_PASSWORD =28;
 	public static final byte JNDI_SSL_PASSWORD =29;
-	public static final byte USER_JMS_SSL =30;
+	public static final byte USE_JMS_SSL =30;
 	public static final byte JMS_SSL_TRUSTED_CERT_PATH =31;
 	public static final byte JMS_IDENTITY_FILE =32;
 	public static final byte JMS_SSL_IDENTITY_PASSWORD =33;
