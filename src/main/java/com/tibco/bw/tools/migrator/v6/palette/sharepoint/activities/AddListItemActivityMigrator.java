@@ -7,6 +7,7 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.AddListItem;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities.configprops.AddListItemActivityConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
 import com.tibco.pe.model.ActivityReport;
@@ -32,7 +33,7 @@ public class AddListItemActivityMigrator extends SharePointAbstractActivityMigra
 	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
 			ActivityReport activityReport) throws UnSupportedMigrationException {
 		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
-		activityGVMap.put((byte) 15, SharepointPackage.eINSTANCE.getAddListItem_Timeout());
+		activityGVMap.put(AddListItemActivityConfigProps.PRO_FIELD_TIME_OUT, SharepointPackage.eINSTANCE.getAddListItem_Timeout());
 		return activityGVMap;
 	}
 	@Override
@@ -43,13 +44,13 @@ public class AddListItemActivityMigrator extends SharePointAbstractActivityMigra
 		if (newActivity != null && (newActivity instanceof AddListItem)) {
 			try {
 				AddListItem addListItem = (AddListItem)newActivity;
-				String webName = configProps.getPropertyValueAsString((byte) 12);
+				String webName = configProps.getPropertyValueAsString(AddListItemActivityConfigProps.PRO_FIELD_SUB_WEB_URL);
 				addListItem.setWebName(webName);
-				String listName = configProps.getPropertyValueAsString((byte) 13);
+				String listName = configProps.getPropertyValueAsString(AddListItemActivityConfigProps.PRO_FIELD_LIST_NAME);
 				addListItem.setListName(listName);
-				String contentType = configProps.getPropertyValueAsString((byte) 14);
+				String contentType = configProps.getPropertyValueAsString(AddListItemActivityConfigProps.PRO_FIELD_CONTENT_TYPE);
 				addListItem.setContentType(contentType);
-				String timeout = configProps.getPropertyValueAsString((byte) 15);
+				String timeout = configProps.getPropertyValueAsString(AddListItemActivityConfigProps.PRO_FIELD_TIME_OUT);
 				// A null timeout leaves the attribute untouched; only a present value is resolved
 				// and parsed.
 				if (timeout != null) {

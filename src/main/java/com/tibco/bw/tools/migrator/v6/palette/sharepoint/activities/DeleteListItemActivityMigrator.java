@@ -7,6 +7,7 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.DeleteListItem;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities.configprops.DeleteListItemActivityConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
 import com.tibco.pe.model.ActivityReport;
@@ -32,7 +33,7 @@ public class DeleteListItemActivityMigrator extends SharePointAbstractActivityMi
 	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
 			ActivityReport activityReport) throws UnSupportedMigrationException {
 		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
-		activityGVMap.put((byte) 15, SharepointPackage.eINSTANCE.getDeleteListItem_Timeout());
+		activityGVMap.put(DeleteListItemActivityConfigProps.PRO_FIELD_TIME_OUT, SharepointPackage.eINSTANCE.getDeleteListItem_Timeout());
 		return activityGVMap;
 	}
 	@Override
@@ -43,11 +44,11 @@ public class DeleteListItemActivityMigrator extends SharePointAbstractActivityMi
 		if (newActivity != null && (newActivity instanceof DeleteListItem)) {
 			try {
 				DeleteListItem deleteListItem = (DeleteListItem)newActivity;
-				String webName = configProps.getPropertyValueAsString((byte) 12);
+				String webName = configProps.getPropertyValueAsString(DeleteListItemActivityConfigProps.PRO_FIELD_SUB_WEB_URL);
 				deleteListItem.setWebName(webName);
-				String listName = configProps.getPropertyValueAsString((byte) 13);
+				String listName = configProps.getPropertyValueAsString(DeleteListItemActivityConfigProps.PRO_FIELD_LIST_NAME);
 				deleteListItem.setListName(listName);
-				String timeout = configProps.getPropertyValueAsString((byte) 15);
+				String timeout = configProps.getPropertyValueAsString(DeleteListItemActivityConfigProps.PRO_FIELD_TIME_OUT);
 				// When the timeout is null, setTimeout is never called and the attribute keeps
 				// whatever it had.
 				if (timeout != null) {

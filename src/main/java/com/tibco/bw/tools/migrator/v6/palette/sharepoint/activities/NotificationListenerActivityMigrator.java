@@ -7,6 +7,7 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.NotificationListener;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities.configprops.NotificationListenerActivityConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
 import com.tibco.pe.model.ActivityReport;
 
@@ -31,8 +32,8 @@ public class NotificationListenerActivityMigrator extends SharePointAbstractActi
 	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
 			ActivityReport activityReport) throws UnSupportedMigrationException {
 		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
-		activityGVMap.put((byte) 21, SharepointPackage.eINSTANCE.getNotificationListener_DestinationName());
-		activityGVMap.put((byte) 24, SharepointPackage.eINSTANCE.getNotificationListener_DurableName());
+		activityGVMap.put(NotificationListenerActivityConfigProps.JMS_TOPIC_NAME_UI, SharepointPackage.eINSTANCE.getNotificationListener_DestinationName());
+		activityGVMap.put(NotificationListenerActivityConfigProps.DURABLE_TOPIC_SUBSCRIPTION_NAME, SharepointPackage.eINSTANCE.getNotificationListener_DurableName());
 		return activityGVMap;
 	}
 	@Override
@@ -43,24 +44,24 @@ public class NotificationListenerActivityMigrator extends SharePointAbstractActi
 		if (newActivity != null && (newActivity instanceof NotificationListener)) {
 			try {
 				NotificationListener notificationlistener = (NotificationListener)newActivity;
-				String webName = configProps.getPropertyValueAsString((byte) 12);
+				String webName = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.PRO_FIELD_SUB_WEB_URL);
 				notificationlistener.setWebName(webName);
-				String listName = configProps.getPropertyValueAsString((byte) 13);
+				String listName = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.PRO_FIELD_LIST_NAME);
 				notificationlistener.setListName(listName);
-				String notificationType = configProps.getPropertyValueAsString((byte) 20);
+				String notificationType = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.NOTIFICATION_TYPE);
 				notificationlistener.setNotificationType(notificationType);
-				String destinationName = configProps.getPropertyValueAsString((byte) 21);
+				String destinationName = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.JMS_TOPIC_NAME_UI);
 				notificationlistener.setDestinationName(destinationName);
-				String factoryType = configProps.getPropertyValueAsString((byte) 22);
+				String factoryType = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.JMS_CONNECTION_FACTORY_TYPE);
 				notificationlistener.setConnectionFactoryType(factoryType);
 				// Boolean.parseBoolean is true only for "true" in any letter case; null or any
 				// other text gives false.
-				String durableSubcription = configProps.getPropertyValueAsString((byte) 23);
+				String durableSubcription = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.IS_USED_DURABLE_TOPIC);
 				notificationlistener.setDurableSubscription(Boolean.parseBoolean(durableSubcription));
-				String durableName = configProps.getPropertyValueAsString((byte) 24);
+				String durableName = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.DURABLE_TOPIC_SUBSCRIPTION_NAME);
 				notificationlistener.setDurableName(durableName);
 				// The event is set last, so a failure in any earlier setter leaves it unset.
-				String event = configProps.getPropertyValueAsString((byte) 19);
+				String event = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.SHAREPOINT_EVENT);
 				notificationlistener.setSharePointEvent(event);
 			} catch (Throwable t) {
 			    migrationContext.getLogger()

@@ -7,6 +7,7 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.SelectListItem;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities.configprops.SelectListItemActivityConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
 import com.tibco.pe.model.ActivityReport;
@@ -32,8 +33,8 @@ public class SelectListItemActivityMigrator extends SharePointAbstractActivityMi
 	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
 			ActivityReport activityReport) throws UnSupportedMigrationException {
 		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
-		activityGVMap.put((byte) 18, SharepointPackage.eINSTANCE.getSelectListItem_PageSize());
-		activityGVMap.put((byte) 15, SharepointPackage.eINSTANCE.getSelectListItem_Timeout());
+		activityGVMap.put(SelectListItemActivityConfigProps.PRO_FIELD_PAGE_SIZE, SharepointPackage.eINSTANCE.getSelectListItem_PageSize());
+		activityGVMap.put(SelectListItemActivityConfigProps.PRO_FIELD_TIME_OUT, SharepointPackage.eINSTANCE.getSelectListItem_Timeout());
 		return activityGVMap;
 	}
 
@@ -55,13 +56,13 @@ public class SelectListItemActivityMigrator extends SharePointAbstractActivityMi
 		if (newActivity != null && (newActivity instanceof SelectListItem)) {
 			try {
 				SelectListItem selectListItem = (SelectListItem)newActivity;
-				String webName = configProps.getPropertyValueAsString((byte) 12);
+				String webName = configProps.getPropertyValueAsString(SelectListItemActivityConfigProps.PRO_FIELD_SUB_WEB_URL);
 				selectListItem.setWebName(webName);
-				String listName = configProps.getPropertyValueAsString((byte) 13);
+				String listName = configProps.getPropertyValueAsString(SelectListItemActivityConfigProps.PRO_FIELD_LIST_NAME);
 				selectListItem.setListName(listName);
-				String camlsource = configProps.getPropertyValueAsString((byte) 17);
+				String camlsource = configProps.getPropertyValueAsString(SelectListItemActivityConfigProps.PRO_FIELD_QUERY_CAML);
 				selectListItem.setCAMLSource(camlsource);
-				String pageSize = configProps.getPropertyValueAsString((byte) 18);
+				String pageSize = configProps.getPropertyValueAsString(SelectListItemActivityConfigProps.PRO_FIELD_PAGE_SIZE);
 				// Page size is set only when present; a value that cannot be resolved or parsed
 				// becomes 0, e.g. "ten" gives 0.
 				if (pageSize != null) {
@@ -74,7 +75,7 @@ public class SelectListItemActivityMigrator extends SharePointAbstractActivityMi
 					selectListItem.setPageSize(pageSizeValue);
 				}
 				// Timeout has its own fallback, independent of the page size result.
-				String timeout = configProps.getPropertyValueAsString((byte) 15);
+				String timeout = configProps.getPropertyValueAsString(SelectListItemActivityConfigProps.PRO_FIELD_TIME_OUT);
 				if (timeout != null) {
 					int timeOutValue;
 					try{

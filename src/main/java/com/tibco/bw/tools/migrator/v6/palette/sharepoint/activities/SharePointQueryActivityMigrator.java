@@ -7,6 +7,7 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.SharePointQuery;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities.configprops.SharePointQueryActivityConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
 import com.tibco.pe.model.ActivityReport;
@@ -37,8 +38,8 @@ public class SharePointQueryActivityMigrator extends SharePointAbstractActivityM
 	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
 			ActivityReport activityReport) throws UnSupportedMigrationException {
 		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
-		activityGVMap.put((byte) 28, SharepointPackage.eINSTANCE.getSharePointQuery_MaxSize());
-		activityGVMap.put((byte) 15, SharepointPackage.eINSTANCE.getSharePointQuery_Timeout());
+		activityGVMap.put(SharePointQueryActivityConfigProps.PRO_FIELD_MAXRESULTSIZE, SharepointPackage.eINSTANCE.getSharePointQuery_MaxSize());
+		activityGVMap.put(SharePointQueryActivityConfigProps.PRO_FIELD_TIME_OUT, SharepointPackage.eINSTANCE.getSharePointQuery_Timeout());
 		return activityGVMap;
 	}
 
@@ -56,17 +57,17 @@ public class SharePointQueryActivityMigrator extends SharePointAbstractActivityM
 		if (newActivity != null && (newActivity instanceof SharePointQuery)) {
 			try {
 				SharePointQuery sharepointquery = (SharePointQuery)newActivity;
-				String queryScope = configProps.getPropertyValueAsString((byte) 25);
+				String queryScope = configProps.getPropertyValueAsString(SharePointQueryActivityConfigProps.PRO_FIELD_QUERY_SCOPE);
 				sharepointquery.setQueryScope(queryScope);
-				String webName = configProps.getPropertyValueAsString((byte) 12);
+				String webName = configProps.getPropertyValueAsString(SharePointQueryActivityConfigProps.PRO_FIELD_SUB_WEB_URL);
 				sharepointquery.setWebName(webName);
 				// Unlike the list item activities, this value comes from key 26 and is stored as
 				// the list template.
-				String listName = configProps.getPropertyValueAsString((byte) 26);
+				String listName = configProps.getPropertyValueAsString(SharePointQueryActivityConfigProps.PRO_FIELD_QUERY_LISTNAME);
 				sharepointquery.setListTemplate(listName);
-				String camlSource = configProps.getPropertyValueAsString((byte) 27);
+				String camlSource = configProps.getPropertyValueAsString(SharePointQueryActivityConfigProps.PRO_FIELD_QUERY_CAML);
 				sharepointquery.setCAMLSource(camlSource);
-				String maxSize = configProps.getPropertyValueAsString((byte) 28);
+				String maxSize = configProps.getPropertyValueAsString(SharePointQueryActivityConfigProps.PRO_FIELD_MAXRESULTSIZE);
 				// Max size is set only when present; a value that cannot be resolved or parsed
 				// becomes 2000, e.g. "all" gives 2000.
 				if (maxSize != null) {
@@ -78,7 +79,7 @@ public class SharePointQueryActivityMigrator extends SharePointAbstractActivityM
 					}
 					sharepointquery.setMaxSize(maxSizeValue);
 				}
-				String timeout = configProps.getPropertyValueAsString((byte) 15);
+				String timeout = configProps.getPropertyValueAsString(SharePointQueryActivityConfigProps.PRO_FIELD_TIME_OUT);
 				if (timeout != null) {
 					int timeOutValue;
 					try{

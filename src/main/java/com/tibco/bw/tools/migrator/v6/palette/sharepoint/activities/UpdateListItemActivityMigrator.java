@@ -7,6 +7,7 @@ import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointFactory;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.palette.sharepoint.model.sharepoint.UpdateListItem;
 import com.tibco.bw.plugin.config.ConfigProps;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.activities.configprops.UpdateListItemActivityConfigProps;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.base.SharePointAbstractActivityMigrator;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
 import com.tibco.pe.model.ActivityReport;
@@ -32,7 +33,7 @@ public class UpdateListItemActivityMigrator extends SharePointAbstractActivityMi
 	public Map<Byte, EAttribute> migrateActivity(ConfigProps config,
 			ActivityReport activityReport) throws UnSupportedMigrationException {
 		Map<Byte, EAttribute> activityGVMap = new HashMap<Byte,EAttribute>();
-		activityGVMap.put((byte) 15, SharepointPackage.eINSTANCE.getUpdateListItem_Timeout());
+		activityGVMap.put(UpdateListItemActivityConfigProps.PRO_FIELD_TIME_OUT, SharepointPackage.eINSTANCE.getUpdateListItem_Timeout());
 		return activityGVMap;
 	}
 	@Override
@@ -43,17 +44,17 @@ public class UpdateListItemActivityMigrator extends SharePointAbstractActivityMi
 		if (newActivity != null && (newActivity instanceof UpdateListItem)) {
 			try {
 				UpdateListItem updatelistitem = (UpdateListItem)newActivity;
-				String webName = configProps.getPropertyValueAsString((byte) 12);
+				String webName = configProps.getPropertyValueAsString(UpdateListItemActivityConfigProps.PRO_FIELD_SUB_WEB_URL);
 				updatelistitem.setWebName(webName);
-				String listName = configProps.getPropertyValueAsString((byte) 13);
+				String listName = configProps.getPropertyValueAsString(UpdateListItemActivityConfigProps.PRO_FIELD_LIST_NAME);
 				updatelistitem.setListName(listName);
-				String contentType = configProps.getPropertyValueAsString((byte) 14);
+				String contentType = configProps.getPropertyValueAsString(UpdateListItemActivityConfigProps.PRO_FIELD_CONTENT_TYPE);
 				updatelistitem.setContentType(contentType);
-				String uploadDocument = configProps.getPropertyValueAsString((byte) 16);
+				String uploadDocument = configProps.getPropertyValueAsString(UpdateListItemActivityConfigProps.PRO_FIELD_UPLOAD_DOC);
 				// parseBoolean yields false for null or anything but "true" in any case, so a
 				// missing setting stores false.
 				updatelistitem.setUploadDocument(Boolean.parseBoolean(uploadDocument));
-				String timeout = configProps.getPropertyValueAsString((byte) 15);
+				String timeout = configProps.getPropertyValueAsString(UpdateListItemActivityConfigProps.PRO_FIELD_TIME_OUT);
 				// A null timeout skips setTimeout entirely, leaving the attribute as it was.
 				if (timeout != null) {
 					int timeOutValue;
