@@ -16,6 +16,7 @@ import com.tibco.bw.sharedresource.sharepoint.model.sharepoint.SharepointFactory
 import com.tibco.bw.sharedresource.sharepoint.model.sharepoint.SharepointPackage;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.Messages;
 import com.tibco.bw.tools.migrator.v6.palette.sharepoint.helper.SPMigrationHelper;
+import com.tibco.bw.tools.migrator.v6.palette.sharepoint.sharedresource.configprops.SharePointConnectionConfigProps;
 import com.tibco.xml.datamodel.XiNode;
 
 import org.eclipse.emf.common.util.EList;
@@ -87,53 +88,53 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 		// Any Throwable is logged and thrown on as an UnSupportedMigrationException, so the caller
 		// does not write the resource again.
 		try {
-			String sitecollection = configProp.getPropertyValueAsString((byte) 11);
+			String sitecollection = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.SHAREPOINT_URL);
 			sharepointconnection.setSharePointSiteCollection(SPMigrationHelper.resolveGV(context, sitecollection));
 			if(MigrationUtils.isGlobalVariableReference(sitecollection)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_SharePointSiteCollection(), projectRelPath, namedResource, sitecollection);
 			}	
-			String authenticationType = configProp.getPropertyValueAsString((byte) 12);
+			String authenticationType = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.AUTHENTICATION_TYPE);
 			sharepointconnection.setAuthenticationMethod(authenticationType);
 			
 			// The Kerberos file paths are read only for this method, ignoring case. They get
 			// resolved values but no module property.
 			if("KERBEROS".equalsIgnoreCase(authenticationType)){
-				String krb5file = configProp.getPropertyValueAsString((byte) 35);
+				String krb5file = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.KERBEROS_KRB5_FILE);
 				sharepointconnection.setKerberosKRB5ConfigurationFile(SPMigrationHelper.resolveGV(context, krb5file));
-				String loginFile = configProp.getPropertyValueAsString((byte) 36);
+				String loginFile = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.KERBEROS_LOGIN_FILE);
 				sharepointconnection.setKerberosLoginConfigurationFile(SPMigrationHelper.resolveGV(context, loginFile));
 			}
-			String runtimeUserName = configProp.getPropertyValueAsString((byte) 13);
+			String runtimeUserName = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.USER_NAME);
 			sharepointconnection.setRuntimeUsername(SPMigrationHelper.resolveGV(context, runtimeUserName));
 			if(MigrationUtils.isGlobalVariableReference(runtimeUserName)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_RuntimeUsername(), projectRelPath, namedResource, runtimeUserName);	
 			}
 			
-			String runtimePassword = configProp.getPropertyValueAsString((byte) 14);
+			String runtimePassword = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.PASSWORD);
 			sharepointconnection.setRuntimePassword(SPMigrationHelper.resolveGV(context, runtimePassword));
 			if(MigrationUtils.isGlobalVariableReference(runtimePassword)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_RuntimePassword(), projectRelPath, namedResource, runtimePassword);	
 			}
 			
-			String designTimeUsername = configProp.getPropertyValueAsString((byte) 15);
+			String designTimeUsername = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.GET_META_DATA_USER_NAME);
 			sharepointconnection.setDesigntimeUsername(SPMigrationHelper.resolveGV(context, designTimeUsername));
 			if(MigrationUtils.isGlobalVariableReference(designTimeUsername)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_DesigntimeUsername(), projectRelPath, namedResource, designTimeUsername);	
 			}
 			
-			String designTimePassword = configProp.getPropertyValueAsString((byte) 16);
+			String designTimePassword = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.GET_META_DATA_USER_PASSWORD);
 			sharepointconnection.setDesigntimePassword(SPMigrationHelper.resolveGV(context, designTimePassword));
 			if(MigrationUtils.isGlobalVariableReference(designTimePassword)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_DesigntimePassword(), projectRelPath, namedResource, designTimePassword);	
 			}
 			
-			String jms_auto_generatedClientID = configProp.getPropertyValueAsString((byte) 17);
+			String jms_auto_generatedClientID = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.AUTO_GENERATED_CLIENT_ID);
 			// Only "true", ignoring case, counts as true. A null or any other value gives false,
 			// and equalsIgnoreCase never throws on null.
 			boolean isAutoGeneatedClientID = "true".equalsIgnoreCase(jms_auto_generatedClientID);
 			sharepointconnection.setAutoGeneratedJMSClientID(isAutoGeneatedClientID);
 			if(!isAutoGeneatedClientID){
-				String jms_clientID = configProp.getPropertyValueAsString((byte) 20);
+				String jms_clientID = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.CLIENT_ID);
 				sharepointconnection.setClientID(SPMigrationHelper.resolveGV(context, jms_clientID));
 				if(MigrationUtils.isGlobalVariableReference(jms_clientID)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_ClientID(), projectRelPath, namedResource, jms_clientID);	
@@ -141,67 +142,67 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 			}
 			
 			
-			String jms_userName = configProp.getPropertyValueAsString((byte) 18);
+			String jms_userName = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JMS_USER_NAME);
 			sharepointconnection.setJMSUsername(SPMigrationHelper.resolveGV(context, jms_userName));
 			if(MigrationUtils.isGlobalVariableReference(jms_userName)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JMSUsername(), projectRelPath, namedResource, jms_userName);	
 			}
 			
-			String jms_Password = configProp.getPropertyValueAsString((byte) 19);
+			String jms_Password = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JMS_PASSWORD);
 			sharepointconnection.setJMSPassword(SPMigrationHelper.resolveGV(context, jms_Password));
 			if(MigrationUtils.isGlobalVariableReference(jms_Password)){
 				MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JMSPassword(), projectRelPath, namedResource, jms_Password);	
 			}
 			
-			String jms_usedJNDI = configProp.getPropertyValueAsString((byte) 21);
+			String jms_usedJNDI = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.USE_JNDI);
 			boolean isUsedJNDI = "true".equalsIgnoreCase(jms_usedJNDI);
 			sharepointconnection.setUseJNDI(isUsedJNDI);
 			// Without JNDI only the provider URL is taken. With JNDI only the JNDI settings below
 			// are taken, so the other branch's fields stay unset.
 			if(!isUsedJNDI){
-				String jms_provideURL = configProp.getPropertyValueAsString((byte) 22);
+				String jms_provideURL = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.PROVIDER_URL);
 				sharepointconnection.setJMSProviderURL(jms_provideURL);
 				if(MigrationUtils.isGlobalVariableReference(jms_provideURL)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JMSProviderURL(), projectRelPath, namedResource, jms_provideURL);	
 				}
 			}else{
-				String jndiContextFactory = configProp.getPropertyValueAsString((byte) 23);
+				String jndiContextFactory = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JNDI_CONTEXT_FACTORY);
 				sharepointconnection.setJNDIContextFactory(jndiContextFactory);
 				if(MigrationUtils.isGlobalVariableReference(jndiContextFactory)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JNDIContextFactory(), projectRelPath, namedResource, jndiContextFactory);	
 				}
 				
-				String jndiContextURL = configProp.getPropertyValueAsString((byte) 24);
+				String jndiContextURL = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JNDI_CONTEXT_URL);
 				sharepointconnection.setJNDIContextURL(jndiContextURL);
 				if(MigrationUtils.isGlobalVariableReference(jndiContextURL)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JNDIContextURL(), projectRelPath, namedResource, jndiContextURL);	
 				}
 				
-				String jndiTopicFactory = configProp.getPropertyValueAsString((byte) 25);
+				String jndiTopicFactory = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.TOPIC_CONNECTION_FACTORY);
 				sharepointconnection.setTopicConnectionFactory(jndiTopicFactory);
 				if(MigrationUtils.isGlobalVariableReference(jndiTopicFactory)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_TopicConnectionFactory(), projectRelPath, namedResource, jndiTopicFactory);	
 				}
 				
-				String jndiQueueFactory = configProp.getPropertyValueAsString((byte) 26);
+				String jndiQueueFactory = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.QUEUE_CONNECTION_FACTORY);
 				sharepointconnection.setQueueConnectionFactory(jndiQueueFactory);
 				if(MigrationUtils.isGlobalVariableReference(jndiQueueFactory)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_QueueConnectionFactory(), projectRelPath, namedResource, jndiQueueFactory);	
 				}
 				
-				String jndiUserName = configProp.getPropertyValueAsString((byte) 27);
+				String jndiUserName = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JNDI_USER_NAME);
 				sharepointconnection.setJNDIUsername(jndiUserName);
 				if(MigrationUtils.isGlobalVariableReference(jndiUserName)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JNDIUsername(), projectRelPath, namedResource, jndiUserName);	
 				}
 				
-				String jniPassword = configProp.getPropertyValueAsString((byte) 28);
+				String jniPassword = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JNDI_PASSWORD);
 				sharepointconnection.setJNDIPassword(jniPassword);
 				if(MigrationUtils.isGlobalVariableReference(jniPassword)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JNDIPassword(), projectRelPath, namedResource, jniPassword);	
 				}
 				
-				String jndiSSLPassword = configProp.getPropertyValueAsString((byte) 29);
+				String jndiSSLPassword = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JNDI_SSL_PASSWORD);
 				sharepointconnection.setJNDISslPassword(jndiSSLPassword);
 				if(MigrationUtils.isGlobalVariableReference(jndiSSLPassword)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_JNDISslPassword(), projectRelPath, namedResource, jndiSSLPassword);	
@@ -209,7 +210,7 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 				
 			}
 			
-			String jms_useSSL = configProp.getPropertyValueAsString((byte) 30);
+			String jms_useSSL = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.USE_JMS_SSL);
 			boolean isUseJMSSSL = "true".equalsIgnoreCase(jms_useSSL);
 			sharepointconnection.setUseSSLForJMS(isUseJMSSSL);
 			
@@ -217,20 +218,20 @@ public class SharePointConnectionResourceTypeMigrator implements IBw5xSharedReso
 			// module property, even when they hold a global variable reference.
 			if(isUseJMSSSL){
 				
-				String sslTrustedCertPath = configProp.getPropertyValueAsString((byte) 31);
+				String sslTrustedCertPath = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JMS_SSL_TRUSTED_CERT_PATH);
 				sharepointconnection.setTrustedCertificatesPath(sslTrustedCertPath);
 				
-				String sslCertPath = configProp.getPropertyValueAsString((byte) 32);
+				String sslCertPath = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JMS_IDENTITY_FILE);
 				sharepointconnection.setIdentityFile(sslCertPath);
 				
-				String sslPassword = configProp.getPropertyValueAsString((byte) 33);
+				String sslPassword = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JMS_SSL_IDENTITY_PASSWORD);
 				sharepointconnection.setIdentityPassword(sslPassword);
 				if(MigrationUtils.isGlobalVariableReference(sslPassword)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_IdentityPassword(), projectRelPath, namedResource, sslPassword);	
 				}
 				
 				
-				String sslHostName = configProp.getPropertyValueAsString((byte) 34);
+				String sslHostName = configProp.getPropertyValueAsString(SharePointConnectionConfigProps.JMS_TARGET_HOST_NAME);
 				sharepointconnection.setTargetHostName(sslHostName);
 				if(MigrationUtils.isGlobalVariableReference(sslHostName)){
 					MigrationUtils.setModuleProperty(context, sharepointconnection, SharepointPackage.eINSTANCE.getSharePointConnection_TargetHostName(), projectRelPath, namedResource, sslHostName);	
