@@ -28,8 +28,7 @@ public class SPMigrationHelper {
 		ObjectProvider  objectProvider= repoAgent.getObjectProvider();
 	    String ProjectId =objectProvider.getProjectId(fileFatory);
 	    XiNode deployedVars = repoAgent.getDeployedVars(ProjectId).getFirstChild();
-	    String  connectionPath = XiChild.getString(deployedVars,ExpandedName.makeName(gvRealValue));
-		return connectionPath;
+		return XiChild.getString(deployedVars,ExpandedName.makeName(gvRealValue));
 	}
 	
 	
@@ -38,11 +37,9 @@ public class SPMigrationHelper {
 	 */
 	public static String resolveGV(IMigrationContext context ,String value)
 	{
-		boolean isGV = isGV(value);
-		if(isGV)
+		if(isGV(value))
 		{
-			String gvValue = getGvValue(context, value);
-			return gvValue;
+			return getGvValue(context, value);
 		}
 		return value;
 	}
