@@ -70,12 +70,12 @@ public abstract class SharePointAbstractActivityMigrator implements
 			throws UnSupportedMigrationException {
 		
 		ILogger logger = this.getLogger(context, configProps);
-		AbstractSharedConnectionActivity listItemActivity = this
+		AbstractSharedConnectionActivity activityModel = this
 				.createEObjectActivity(logger);
-		this.setMigratorInfo2EMFModel(context, listItemActivity);
-		this.setSharePointConnection(context, configProps,listItemActivity);
-		this.migrateConfig(context, listItemActivity,configProps);
-		return listItemActivity;
+		this.setMigratorInfo2EMFModel(context, activityModel);
+		this.setSharePointConnection(context, configProps,activityModel);
+		this.migrateConfig(context, activityModel,configProps);
+		return activityModel;
 		
 	}
 	
