@@ -141,11 +141,11 @@ public abstract class SharePointAbstractActivityMigrator implements
 		String connRef = configProps
 				.getPropertyValueAsString(SharePointAbstractActivityConfigProps.SHAREDRESOURCE_REFERENCE_NAME);
 		if (connRef != null) {
-			String jmsConnRefPropertyValue = "";
+			String connRefPropertyValue = "";
 			// A dotted value is taken as a relative resource path and converted with
 			// buildPackageNameFromRelativePath.
 			if (connRef.indexOf(".") != -1) {
-				jmsConnRefPropertyValue = MigrationUtils
+				connRefPropertyValue = MigrationUtils
 						.buildPackageNameFromRelativePath(connRef);
 				/*
 				 * GV handling.
@@ -153,11 +153,11 @@ public abstract class SharePointAbstractActivityMigrator implements
 			} else if (MigrationUtils.isGlobalVariableName(connRef)) {
 				// A global variable uses the default value of its process property. If there is no
 				// such property, the bare variable name is kept.
-				jmsConnRefPropertyValue = MigrationUtils.getGlobalVariableName(connRef);
+				connRefPropertyValue = MigrationUtils.getGlobalVariableName(connRef);
 				ProcessProperty processProperty = MigrationUtils
-						.getProcessProperty(context, jmsConnRefPropertyValue);
+						.getProcessProperty(context, connRefPropertyValue);
 				if (processProperty != null) {
-					jmsConnRefPropertyValue = MigrationUtils
+					connRefPropertyValue = MigrationUtils
 							.buildPackageNameFromRelativePath(processProperty.getDefaultValue());
 				}
 			}
@@ -169,7 +169,7 @@ public abstract class SharePointAbstractActivityMigrator implements
 							"SharePointConnectionResource",
 							SharePointConstants.SHAREPOINTCONNECTION_QNAME,
 							NCNameUtils
-									.makeNCName(jmsConnRefPropertyValue));
+									.makeNCName(connRefPropertyValue));
 			activityModel.setSharedConnection(processProperty.getName());
 		}
 		
