@@ -56,8 +56,8 @@ public class NotificationListenerActivityMigrator extends SharePointAbstractActi
 				notificationlistener.setConnectionFactoryType(factoryType);
 				// Boolean.parseBoolean is true only for "true" in any letter case; null or any
 				// other text gives false.
-				String durableSubcription = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.IS_USED_DURABLE_TOPIC);
-				notificationlistener.setDurableSubscription(Boolean.parseBoolean(durableSubcription));
+				String durableSubscription = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.IS_USED_DURABLE_TOPIC);
+				notificationlistener.setDurableSubscription(Boolean.parseBoolean(durableSubscription));
 				String durableName = configProps.getPropertyValueAsString(NotificationListenerActivityConfigProps.DURABLE_TOPIC_SUBSCRIPTION_NAME);
 				notificationlistener.setDurableName(durableName);
 				// The event is set last, so a failure in any earlier setter leaves it unset.
